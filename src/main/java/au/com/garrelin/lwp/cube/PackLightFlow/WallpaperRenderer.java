@@ -396,6 +396,7 @@ public class WallpaperRenderer extends rajawali.h.c implements rajawali.util.d {
 	public void onSurfaceChanged(GL10 gl, int width, int height) {
 		super.onSurfaceChanged(gl, width, height);
 		height = (height == 0) ? 1 : height;
+		screenHeight = height;
 		camera.a(width, height);
 	}
 
