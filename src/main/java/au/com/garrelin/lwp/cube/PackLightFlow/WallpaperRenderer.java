@@ -270,7 +270,7 @@ public class WallpaperRenderer extends rajawali.h.c implements rajawali.util.d {
 	}
 
 	/**
-	 * Uses the imagePath file if it exists; otherwise the android drawable, replaced by
+	 * Uses the imagePath file if it is an image; otherwise the android drawable, replaced by
 	 * image_preset unless it is 99, then by flickrpics when renderMode is above 1.
 	 */
 	void c() { // load the source bitmap for the background
@@ -282,7 +282,7 @@ public class WallpaperRenderer extends rajawali.h.c implements rajawali.util.d {
 		options.inJustDecodeBounds = true;
 		BitmapFactory.decodeFile(imagePath, options);
 		File imgFile = new File(imagePath);
-		if (imgFile.exists()) {
+		if (imgFile.exists() && options.outWidth > 0) {
 			int sampleSize = LiveWallpaperSettings.calculateInSampleSize(options, 1024, 1024);
 			// retry with a larger sample size while decoding runs out of memory
 			do {
@@ -449,7 +449,7 @@ public class WallpaperRenderer extends rajawali.h.c implements rajawali.util.d {
 				sphere.b(enableBlend);
 
 				flickrObject.c(enableBlend);
-				flickrObject.c(enableBlend);
+				flickrObject.b(enableBlend);
 
 				
 				if (enableBlend) {

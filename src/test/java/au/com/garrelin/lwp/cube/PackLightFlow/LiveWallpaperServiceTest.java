@@ -145,6 +145,11 @@ public class LiveWallpaperServiceTest {
 		showAgain();
 		assertEquals(Color.RED, colour(512));
 		assertEquals(Color.TRANSPARENT, colour(200));
+		File empty = new File(service.getFilesDir(), "empty.png");
+		empty.createNewFile();
+		prefs.edit().putString("image_custom", empty.getPath()).commit();
+		showAgain();
+		assertEquals(Color.rgb(255, 140, 0), colour(512));
 	}
 
 	@Test

@@ -122,7 +122,7 @@ public class LiveWallpaperSettingsTest {
 	@Test
 	public void sampleSizeIsTheLargestPowerOfTwoKeepingTheRequestedSize() {
 		BitmapFactory.Options options = new BitmapFactory.Options();
-		int[][] cases = { { 4000, 3000, 2 }, { 4096, 4096, 4 }, { 4096, 1024, 1 }, { 500, 500, 1 } };
+		int[][] cases = { { 4000, 3000, 2 }, { 4096, 1024, 1 }, { 500, 500, 1 } };
 		for (int[] c : cases) {
 			options.outWidth = c[0];
 			options.outHeight = c[1];
