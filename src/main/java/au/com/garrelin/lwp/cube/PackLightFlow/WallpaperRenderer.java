@@ -24,7 +24,7 @@ import rajawali.b_2;
  * spinning config icon; the render_mode and blend_mode preferences choose the image and blending.
  */
 public class WallpaperRenderer extends rajawali.h.c implements rajawali.util.d {
-	private rajawali.util.b touchHandler; 
+	private rajawali.util.b picker; 
 	private rajawali.g.a_2 sphere;
 	private rajawali.g.b ringPlane;
 	private rajawali.g.b iconPlane;
@@ -69,12 +69,12 @@ public class WallpaperRenderer extends rajawali.h.c implements rajawali.util.d {
 	public void a() {
 		// Scene initialization: objects, materials and textures
 
-		touchHandler = new rajawali.util.b(this);
-		touchHandler.a(this);
+		picker = new rajawali.util.b(this);
+		picker.a(this);
 		
-		rajawali.d.a_2 flyingCamera = new rajawali.d.b();
-		flyingCamera.f(1f);
-		flyingCamera.a(0f, 0f, -5f);
+		rajawali.d.a_2 flyingLight = new rajawali.d.b();
+		flyingLight.f(1f);
+		flyingLight.a(0f, 0f, -5f);
 
 		u.a(0f, 0f, -7f);
 		u.d(0f, 0f, 0f);
@@ -89,7 +89,7 @@ public class WallpaperRenderer extends rajawali.h.c implements rajawali.util.d {
 		// Load the default texture
 		sourceBitmap = BitmapFactory.decodeResource(b_3.getResources(),
 				R.drawable.android);
-		// Textures are 1024x1024; d() pads every later image to the same size.
+		// Textures are 1024x1024; updateTexture() pads every later image to the same size.
 		scaledBitmap = Bitmap.createScaledBitmap(sourceBitmap, 1024, 1024, true);
 
 		texture = r.a(scaledBitmap);
@@ -112,7 +112,7 @@ public class WallpaperRenderer extends rajawali.h.c implements rajawali.util.d {
 		flickrObject = new AnimatedObject();
 		flickrShader = (AnimatedMaterial) flickrObject.k();
 
-		flickrObject.a(flyingCamera);
+		flickrObject.a(flyingLight);
 		flickrObject.b(true);
 		zPosition = -12f;
 		yaw = 0f;
@@ -151,10 +151,10 @@ public class WallpaperRenderer extends rajawali.h.c implements rajawali.util.d {
 		// BEGIN ICON PLANE
 		
 		iconPlane = new rajawali.g.b(1f, 1f, 1, 1, 1);
-		rajawali.d.a_2 iconCamera = new rajawali.d.b();
-		iconCamera.a(-2f, 1f, -4f);
-		iconCamera.f(1.5f);
-		iconPlane.a(iconCamera);
+		rajawali.d.a_2 iconLight = new rajawali.d.b();
+		iconLight.a(-2f, 1f, -4f);
+		iconLight.f(1.5f);
+		iconPlane.a(iconLight);
 		iconPlane.e(0.5f);
 		iconPlane.a(1.4f, 2.3f, 0f);
 		iconPlane.c(0f);
@@ -163,7 +163,7 @@ public class WallpaperRenderer extends rajawali.h.c implements rajawali.util.d {
 				R.drawable.config);
 		
 		b(iconPlane);
-		touchHandler.a(iconPlane);
+		picker.a(iconPlane);
 		
 		rajawali.e.d iconMaterial = new rajawali.e.d();
 		iconMaterial.b(true);
@@ -191,11 +191,11 @@ public class WallpaperRenderer extends rajawali.h.c implements rajawali.util.d {
 	 * Only render modes 0 and 3 pass touches to the camera; the third value is frameCount * 0.05,
 	 * e.g. 5.0 after 100 frames.
 	 */
-	public void a(float dx, float dy) {
+	public void moveCamera(float x, float y) {
 		if (renderMode == 0
 				|| renderMode == 3) {
 
-			camera.a(dx, dy, frameCount * 0.05f);
+			camera.a(x, y, frameCount * 0.05f);
 
 		}
 
@@ -228,9 +228,9 @@ public class WallpaperRenderer extends rajawali.h.c implements rajawali.util.d {
 
 			// Touch is scaled to 0..1 of the screen with y flipped so the bottom is 0; e.g. (540,
 			// 480) on 1080x1920 gives (0.5, 0.75).
-			a(event.getX() / screenSize.x, 1 - event.getY()
+			moveCamera(event.getX() / screenSize.x, 1 - event.getY()
 					/ screenSize.y);
-			b(event.getX(), event.getY()); // update touch position for picking
+			pick(event.getX(), event.getY());
 			
 			
 		}
@@ -245,7 +245,7 @@ public class WallpaperRenderer extends rajawali.h.c implements rajawali.util.d {
 
 	
 	@Override
-	public void a(b_2 event) {
+	public void a(b_2 picked) {
 		// Open the settings when an object is picked
 		Intent intent = new Intent(b_3, LiveWallpaperSettings.class);
 		intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
@@ -257,7 +257,7 @@ public class WallpaperRenderer extends rajawali.h.c implements rajawali.util.d {
 	 * zPosition stays at 10000 unless the render-mode switch in onSurfaceCreated resets it, which
 	 * only modes 2 and 3 do.
 	 */
-	void b() {
+	void moveAllAway() {
 		zPosition = 10000;
 		ringPlane.b(10000f);
 		sphere.b(10000f);
@@ -265,15 +265,15 @@ public class WallpaperRenderer extends rajawali.h.c implements rajawali.util.d {
 	}
 	
 
-	public void b(float x, float y) {
-		touchHandler.a(x, y);
+	public void pick(float x, float y) {
+		picker.a(x, y);
 	}
 
 	/**
 	 * Uses the imagePath file if it is an image; otherwise the android drawable, replaced by
 	 * image_preset unless it is 99, then by flickrpics when renderMode is above 1.
 	 */
-	void c() { // load the source bitmap for the background
+	void loadSourceBitmap() {
 		sourceBitmap = null;
 
 		BitmapFactory.Options options = new BitmapFactory.Options();
@@ -317,13 +317,13 @@ public class WallpaperRenderer extends rajawali.h.c implements rajawali.util.d {
 	 * Centres sourceBitmap, fitted within 1024x1024, on a transparent 1024x1024 bitmap; e.g. a
 	 * 1024x768 fit is drawn 128 px down.
 	 */
-	void d() {
+	void updateTexture() {
 		scaledBitmap = null;
-		Bitmap paddedSourceBitmap = com.c.a.a_2.a(sourceBitmap, 1024, 1024, com.c.a.b.FIT);
+		Bitmap fittedBitmap = com.c.a.a_2.a(sourceBitmap, 1024, 1024, com.c.a.b.FIT);
 		Bitmap temp = Bitmap.createBitmap(1024, 1024, Bitmap.Config.ARGB_8888);
 		Canvas canvas = new Canvas(temp);
-		canvas.drawBitmap(paddedSourceBitmap, (1024 - paddedSourceBitmap.getWidth()) / 2, (1024 - paddedSourceBitmap.getHeight()) / 2, null);
-		paddedSourceBitmap.recycle();
+		canvas.drawBitmap(fittedBitmap, (1024 - fittedBitmap.getWidth()) / 2, (1024 - fittedBitmap.getHeight()) / 2, null);
+		fittedBitmap.recycle();
 		scaledBitmap = temp;
 
 		try {
@@ -339,7 +339,7 @@ public class WallpaperRenderer extends rajawali.h.c implements rajawali.util.d {
 			flickrObject.a(material);
 			flickrObject.a(r.a(scaledBitmap));
 		}
-		// sourceBitmap is unusable after this, so c() must run again before any later d().
+		// sourceBitmap is unusable after this, so loadSourceBitmap() must run again before any later updateTexture().
 		sourceBitmap.recycle();
 
 	}
@@ -348,7 +348,7 @@ public class WallpaperRenderer extends rajawali.h.c implements rajawali.util.d {
 	 * With fly_mode on, its default, zPosition falls 0.03 per frame and wraps from below -40 to 9,
 	 * about 934 frames from -12; yaw wraps between -8 and 8.
 	 */
-	void e() {
+	void fly() {
 		if (g.getBoolean("fly_mode", true)) {
 			zPosition -= 0.03f;
 		}
@@ -378,7 +378,7 @@ public class WallpaperRenderer extends rajawali.h.c implements rajawali.util.d {
 		rotationY += 0.02f;
 		rotationZ += 0.04f;
 		
-		e();
+		fly();
 
 		rotationX += driftX;
 		rotationY += driftY;
@@ -408,7 +408,7 @@ public class WallpaperRenderer extends rajawali.h.c implements rajawali.util.d {
 
 		// While default_img is true, its default, imagePath becomes the placeholder "Bad Image",
 		// the same value used when a path preference is missing.
-		boolean change = g.getBoolean("default_img", true);
+		boolean defaultImage = g.getBoolean("default_img", true);
 
 				renderMode = Integer.parseInt(g.getString("render_mode", String.valueOf(0)));
 				switch (renderMode) {
@@ -431,19 +431,19 @@ public class WallpaperRenderer extends rajawali.h.c implements rajawali.util.d {
 				default:
 					break;
 				}
-				if (change) {
+				if (defaultImage) {
 					imagePath = "Bad Image";
 				}
 				
-				// Order matters: d() reads and then recycles the bitmap c() loads.
-				c();//load sourceBitmap
-				d();//update texture from sourceBitmap
+				// Order matters: updateTexture() reads and then recycles the bitmap loadSourceBitmap() loads.
+				loadSourceBitmap();
+				updateTexture();
 				
 				
-				int alpha = Integer.parseInt(g.getString("blend_mode", String.valueOf(0)));
+				int blendMode = Integer.parseInt(g.getString("blend_mode", String.valueOf(0)));
 				// enableBlend is false only for -1; values 0 to 3 choose a factor pair below, and
 				// any other value keeps blending on with no pair set.
-				Boolean enableBlend = alpha != -1;
+				Boolean enableBlend = blendMode != -1;
 				
 				sphere.c(enableBlend);
 				sphere.b(enableBlend);
@@ -453,7 +453,7 @@ public class WallpaperRenderer extends rajawali.h.c implements rajawali.util.d {
 
 				
 				if (enableBlend) {
-				switch (alpha) {
+				switch (blendMode) {
 				case 0:
 					sphere.a(GLES20.GL_ONE_MINUS_DST_COLOR, GLES20.GL_ONE);
 					
@@ -481,7 +481,7 @@ public class WallpaperRenderer extends rajawali.h.c implements rajawali.util.d {
 				}
 				}
 				
-				b();
+				moveAllAway();
 
 				
 				switch (renderMode) {
