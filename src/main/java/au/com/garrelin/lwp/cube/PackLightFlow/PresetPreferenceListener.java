@@ -2,8 +2,6 @@ package au.com.garrelin.lwp.cube.PackLightFlow;
 
 import android.content.Context;
 import android.content.Intent;
-import android.content.SharedPreferences;
-import android.content.SharedPreferences.Editor;
 import android.preference.Preference;
 import android.widget.Toast;
 
@@ -24,9 +22,7 @@ class PresetPreferenceListener implements Preference.OnPreferenceClickListener {
 		/** Start a new Activity GalleryView.java */
 		Intent i = new Intent(settings.getBaseContext(), GalleryView.class);               
 		settings.startActivity(i); 
-		SharedPreferences prefs = settings.getSharedPreferences("rajawalisharedprefs", Context.MODE_PRIVATE);
-		Editor editor = prefs.edit();
-		editor.commit();
+		settings.getSharedPreferences("rajawalisharedprefs", Context.MODE_PRIVATE).edit().commit();
 		// Returning true marks the preference click as handled.
 		return true;
 	}

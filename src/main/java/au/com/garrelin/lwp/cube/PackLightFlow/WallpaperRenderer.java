@@ -300,7 +300,7 @@ public class WallpaperRenderer extends rajawali.h.c implements rajawali.util.d {
 			//imgFile doesn't exist, fall back
 			sourceBitmap = BitmapFactory.decodeResource(b_3.getResources(),
 					R.drawable.android);
-			Integer presetImage = g.getInt("image_preset", 99);
+			int presetImage = g.getInt("image_preset", 99);
 			if (presetImage != 99) {
 				sourceBitmap = BitmapFactory.decodeResource(b_3.getResources(),
 						presetImage);
@@ -320,18 +320,16 @@ public class WallpaperRenderer extends rajawali.h.c implements rajawali.util.d {
 	void updateTexture() {
 		scaledBitmap = null;
 		Bitmap fittedBitmap = com.c.a.a_2.a(sourceBitmap, 1024, 1024, com.c.a.b.FIT);
-		Bitmap temp = Bitmap.createBitmap(1024, 1024, Bitmap.Config.ARGB_8888);
-		Canvas canvas = new Canvas(temp);
+		scaledBitmap = Bitmap.createBitmap(1024, 1024, Bitmap.Config.ARGB_8888);
+		Canvas canvas = new Canvas(scaledBitmap);
 		canvas.drawBitmap(fittedBitmap, (1024 - fittedBitmap.getWidth()) / 2, (1024 - fittedBitmap.getHeight()) / 2, null);
 		fittedBitmap.recycle();
-		scaledBitmap = temp;
 
 		try {
 			rajawali.util.e.c("Greate!!! updateTexture supported!!!");
 			r.a(texture,scaledBitmap);
 		} catch (IllegalArgumentException ex) {
 			rajawali.util.e.c("Not support updateTexture, fall back to addTexture: " + ex.toString());
-			material = null;
 			material = new rajawali.e.d();
 			material.i();
 			sphere.a(material);
@@ -410,7 +408,7 @@ public class WallpaperRenderer extends rajawali.h.c implements rajawali.util.d {
 		// the same value used when a path preference is missing.
 		boolean defaultImage = g.getBoolean("default_img", true);
 
-				renderMode = Integer.parseInt(g.getString("render_mode", String.valueOf(0)));
+				renderMode = Integer.parseInt(g.getString("render_mode", "0"));
 				switch (renderMode) {
 				case -1:
 				case 0:
@@ -440,10 +438,10 @@ public class WallpaperRenderer extends rajawali.h.c implements rajawali.util.d {
 				updateTexture();
 				
 				
-				int blendMode = Integer.parseInt(g.getString("blend_mode", String.valueOf(0)));
+				int blendMode = Integer.parseInt(g.getString("blend_mode", "0"));
 				// enableBlend is false only for -1; values 0 to 3 choose a factor pair below, and
 				// any other value keeps blending on with no pair set.
-				Boolean enableBlend = blendMode != -1;
+				boolean enableBlend = blendMode != -1;
 				
 				sphere.c(enableBlend);
 				sphere.b(enableBlend);
