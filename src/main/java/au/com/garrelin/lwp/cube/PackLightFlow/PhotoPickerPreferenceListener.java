@@ -11,7 +11,7 @@ class PhotoPickerPreferenceListener implements Preference.OnPreferenceClickListe
 	}
 
 	@Override
-	public boolean onPreferenceClick(Preference arg0) {
+	public boolean onPreferenceClick(Preference preference) {
 		com.chute.photopickerplustutorial.b.b imageGetter = new com.chute.photopickerplustutorial.b.b(settings);
 		imageGetter.a(settings.isMultipleSelection());
 		// The second argument is 1 when multiple selection is on, shown with a toast giving the

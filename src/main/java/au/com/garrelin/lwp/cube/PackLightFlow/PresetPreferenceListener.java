@@ -17,7 +17,7 @@ class PresetPreferenceListener implements Preference.OnPreferenceClickListener {
 	}
 
 	@Override
-	public boolean onPreferenceClick(Preference arg0) {
+	public boolean onPreferenceClick(Preference preference) {
 		Toast.makeText(settings.getBaseContext(), "Please choose from preset images.", Toast.LENGTH_LONG).show();                        
 		/** Start a new Activity GalleryView.java */
 		Intent i = new Intent(settings.getBaseContext(), GalleryView.class);               

@@ -12,7 +12,7 @@ class SmartWallPreferenceListener implements Preference.OnPreferenceClickListene
 	}
 
 	@Override
-	public boolean onPreferenceClick(Preference arg0) {
+	public boolean onPreferenceClick(Preference preference) {
 		Airpush sw = new Airpush(settings);
 		sw.startSmartWallAd();
 		// Returning true marks the preference click as handled once the ad starts.
