@@ -297,7 +297,7 @@ public class WallpaperRenderer extends rajawali.h.c implements rajawali.util.d {
 				}
 			} while (sourceBitmap == null);
 		} else {
-			//imgFile doesn't exist, fall back
+			//imgFile doesn't exist or isn't an image, fall back
 			sourceBitmap = BitmapFactory.decodeResource(b_3.getResources(),
 					R.drawable.android);
 			int presetImage = g.getInt("image_preset", 99);
